@@ -1,0 +1,14 @@
+package com.bralavik.androidwebo;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String APPLICATION_ID = "com.ntxl.aegw";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "TT";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+  public static final String SERVER_TYPE = "TT";
+}
