@@ -23,8 +23,8 @@ public class appliction extends Application {
         // Uses the same SERVER_TYPE switch as WebJSutils. The SDK is initialised here, once per
         // process, before any page can report events.
         if ("TT".equals(BuildConfig.SERVER_TYPE)) {
-            String TT_APPID=DeviceUtils.getManifestDate(this,"TT_APPID");
-            DeviceUtils.getManifestStringDate(this,"TT_NAME");
+            String TT_APPID=getManifestDate(this,"TT_APPID");
+            getManifestStringDate(this,"TT_NAME");
             String gameChllice;
             // An empty channel falls back to "1" as the AppLog channel.
             if (TextUtils.isEmpty(GlobalUtil.initChannelContent(this))){

@@ -7,8 +7,8 @@ public final class BuildConfig {
   public static final boolean DEBUG = Boolean.parseBoolean("true");
   public static final String APPLICATION_ID = "com.ntxl.aegw";
   public static final String BUILD_TYPE = "debug";
-  public static final String FLAVOR = "TT";
+  public static final String FLAVOR = "${flavor}";
   public static final int VERSION_CODE = 1;
   public static final String VERSION_NAME = "1.0";
-  public static final String SERVER_TYPE = "TT";
+  public static final String SERVER_TYPE = "${flavor}";
 }
