@@ -51,9 +51,9 @@ public class AppTest {
     }
 
     private void expectStart(String channel, String gdtId, String gdtKey) {
-        assertEquals(TT ? Arrays.asList("setEnableLog(false)", "init(appId=123456, channel="
+        assertEquals(TT ? list("setEnableLog(false)", "init(appId=123456, channel="
                 + channel + ", uriConfig=0, play=true)") : list(), messages("AppLog"));
-        assertEquals(GDT ? Arrays.asList("init(" + gdtId + ", " + gdtKey + ", youChannelId)",
+        assertEquals(GDT ? list("init(" + gdtId + ", " + gdtKey + ", youChannelId)",
                 "logAction(START_APP)") : list(), messages("GDTAction"));
         if (!TT && !GDT) {
             assertEquals(list("ey"), messages("sssss"));
