@@ -83,7 +83,7 @@ public class AppTest {
         WebView webView = webView(launch());
         assertSame(webView.getContext(), NewActivity.AActivity);
         assertTrue(webView.getSettings().getJavaScriptEnabled());
-        assertNotNull(shadowOf(webView).getJavascriptInterface("webutils"));
+        assertNotNull(bridge(webView));
         assertEquals("https://example.com/", shadowOf(webView).getLastLoadedUrl());
     }
 
