@@ -25,15 +25,15 @@ public class appliction extends Application {
         if ("TT".equals(BuildConfig.SERVER_TYPE)) {
             String TT_APPID=getManifestDate(this,"TT_APPID");
             getManifestStringDate(this,"TT_NAME");
-            String gameChllice;
+            String channel;
             // An empty channel falls back to "1" as the AppLog channel.
             if (TextUtils.isEmpty(GlobalUtil.initChannelContent(this))){
-                gameChllice="1";
+                channel="1";
             }else{
-                gameChllice=GlobalUtil.initChannelContent(this);
+                channel=GlobalUtil.initChannelContent(this);
             }
 
-                InitConfig config = new InitConfig(TT_APPID, gameChllice);
+                InitConfig config = new InitConfig(TT_APPID, channel);
                 config.setUriConfig(0);
                 // Logging is switched off before AppLog.init so it applies from the start.
                 AppLog.setEnableLog(false);
