@@ -19,6 +19,6 @@ public class NewActivity extends Activity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new WebJSutils(this), "webutils");
         setContentView(webView);
-        webView.loadUrl(appliction.getManifestStringDate(this, "GAME_URL"));
+        webView.loadUrl(appliction.getManifestStringData(this, "GAME_URL"));
     }
 }

@@ -23,8 +23,8 @@ public class appliction extends Application {
         // Uses the same SERVER_TYPE switch as WebJSutils. The SDK is initialised here, once per
         // process, before any page can report events.
         if ("TT".equals(BuildConfig.SERVER_TYPE)) {
-            String TT_APPID=getManifestDate(this,"TT_APPID");
-            getManifestStringDate(this,"TT_NAME");
+            String TT_APPID=getManifestData(this,"TT_APPID");
+            getManifestStringData(this,"TT_NAME");
             String channel;
             // An empty channel falls back to "1" as the AppLog channel.
             if (TextUtils.isEmpty(GlobalUtil.initChannelContent(this))){
@@ -73,7 +73,7 @@ public class appliction extends Application {
 
     }
 //获取字符串配置
-public static String getManifestStringDate(Context mContext, String dataname) {
+public static String getManifestStringData(Context mContext, String dataname) {
     ApplicationInfo appInfo;
     String appMV = "";
     try {
@@ -88,7 +88,7 @@ public static String getManifestStringDate(Context mContext, String dataname) {
 }
 
 //获取id
-public static String getManifestDate(Context mContext,String dataname){
+public static String getManifestData(Context mContext,String dataname){
     String metaStr = "";
     try {
         ApplicationInfo applicationInfo = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);

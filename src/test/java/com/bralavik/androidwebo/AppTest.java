@@ -72,10 +72,10 @@ public class AppTest {
 
     @Test
     public void manifestSettings() {
-        assertEquals("androidwebo", appliction.getManifestStringDate(app, "TT_NAME"));
-        assertEquals("null", appliction.getManifestStringDate(app, "NO_SUCH_KEY"));
-        assertEquals("123456", appliction.getManifestDate(app, "TT_APPID"));
-        assertEquals("0", appliction.getManifestDate(app, "NO_SUCH_KEY"));
+        assertEquals("androidwebo", appliction.getManifestStringData(app, "TT_NAME"));
+        assertEquals("null", appliction.getManifestStringData(app, "NO_SUCH_KEY"));
+        assertEquals("123456", appliction.getManifestData(app, "TT_APPID"));
+        assertEquals("0", appliction.getManifestData(app, "NO_SUCH_KEY"));
     }
 
     @Test
